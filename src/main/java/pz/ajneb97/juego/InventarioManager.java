@@ -591,13 +591,7 @@ public class InventarioManager {
 		//Cambiar total
 		int puntosNuevos = jugador.getPuntos();
 		
-		item = new ItemStack(Material.PAPER,puntosNuevos);
-		meta = item.getItemMeta();
-		meta.setDisplayName(ChatColor.translateAlternateColorCodes('&', config.getString("Messages.inventoryTotal").replace("%total%", puntosNuevos+"")));
-		item.setItemMeta(meta);		
-		
-		invJugador.setItem(47, item);
-		invContrincante.setItem(51, item);
+		cambiarTotal(invJugador, invContrincante, puntosNuevos, config);
 
 		
 		if(config.getString("Config.Sounds.generateCard.enabled").equals("true")){
@@ -610,84 +604,106 @@ public class InventarioManager {
 		//Si está activada opcion de stand automatico,ver si se cumple para hacerlo
 		if(config.getString("Config.automatic_stand").equals("true")){
 			if(jugador.estaEnStand() == false && jugador.getPuntos()==20){
-				//Poner al player en stand
-				jugador.stand();
-				
-				//Llenar inventario de ese player con vidrios grises
-				int nuevoSlot;
-				
-				if(Bukkit.getVersion().contains("1.13")) {
-					item = new ItemStack(Material.getMaterial("GRAY_STAINED_GLASS_PANE"));
-				}else {
-					item = new ItemStack(160, 1,(short)7);
-				}
-				
-				// Fills every free slot of the standing player's board with gray panes until
-				// getSlotDisponible reports -1, also placing a pane on the opponent's board each
-				// time.
-				while(true){
-					nuevoSlot = Utilidades.getSlotDisponible(jugador.getPlayer().getOpenInventory().getTopInventory());
-					
-					if(nuevoSlot == -1){
-						//Lleno, salir del loop
-						break;
-					}else{			
-						jugador.getPlayer().getOpenInventory().getTopInventory().setItem(nuevoSlot, item);
-						contrincante.getPlayer().getOpenInventory().getTopInventory().setItem(nuevoSlot+5, item);
-					}
-					
-				}
-				
-				if(config.getString("Config.Sounds.stand.enabled").equals("true")){
-					String[] separados = config.getString("Config.Sounds.stand.sound").split(";");
-					Sound sound = Sound.valueOf(separados[0]);
-					jugador.getPlayer().playSound(jugador.getPlayer().getLocation(), sound, Integer.valueOf(separados[1]), Float.valueOf(separados[2]));
-					contrincante.getPlayer().playSound(contrincante.getPlayer().getLocation(), sound, Integer.valueOf(separados[1]), Float.valueOf(separados[2]));
-
-				}
-				
-				// With both players standing the round is decided. Going over 20 loses, and
-				// jugador1's total is checked first, so if both exceed 20 then jugador2 wins.
-				// Otherwise the higher total wins, and equal totals are a draw (null winner).
-				if(jugador.estaEnStand() && contrincante.estaEnStand()){
-					//Finalizar ronda, ver quien ganó
-					partida.setEstado("CHANGING");
-					
-					if(partida.getJugador1().getPuntos() > 20){
-						//El otro gano porque obtuvo más de 20
-						finalizarRonda(partida, partida.getJugador2(), config,plugin);
-					}else if(partida.getJugador2().getPuntos() > 20){
-						//El otro gano porque obtuvo más de 20
-						finalizarRonda(partida, partida.getJugador1(), config,plugin);
-					}else{
-						//Ninguno obtuvo mas de 20 de puntos
-						if(partida.getJugador1().getPuntos() > partida.getJugador2().getPuntos()){
-							finalizarRonda(partida, partida.getJugador1(), config,plugin);
-						}else if(partida.getJugador2().getPuntos() > partida.getJugador1().getPuntos()){
-							finalizarRonda(partida, partida.getJugador2(), config,plugin);
-						}else if(partida.getJugador1().getPuntos() == partida.getJugador2().getPuntos()){
-							//Empate
-							finalizarRonda(partida, null, config,plugin);
-						}
-					}
-				}else{
-					//Roba carta el otro
-					partida.setEstado("CHANGING");
-					partida.cambiarTurno();			
-					// The cards are read from the standing player's top inventory, which is passed
-					// in before either board is replaced. invertido is true because the new turn
-					// player's view is mirrored relative to that player's.
-					InventarioManager.crearInventarioInicioTurno(partida,config,jugador.getPlayer().getOpenInventory().getTopInventory(), true);
-				
-					TaskManager task = new TaskManager(plugin);
-					task.cambiarTurno(jugador.getPlayer(),true);
-				}
+				stand(jugador, contrincante, config, partida, plugin);
 				return;
 
 			}
 		}
 		
 		partida.setEstado("INGAME");
+	}
+	
+	/**
+	 * Shows jugador's new total at 47 of their board and at 51 of the opponent's.
+	 */
+	public static void cambiarTotal(Inventory invJugador,Inventory invContrincante,int puntosNuevos,FileConfiguration config){
+		ItemStack item = new ItemStack(Material.PAPER,puntosNuevos);
+		ItemMeta meta = item.getItemMeta();
+		meta.setDisplayName(ChatColor.translateAlternateColorCodes('&', config.getString("Messages.inventoryTotal").replace("%total%", puntosNuevos+"")));
+		item.setItemMeta(meta);		
+		
+		invJugador.setItem(47, item);
+		invContrincante.setItem(51, item);
+	}
+	
+	/**
+	 * jugador, on turn, stands: gray panes fill the rest of their card area. With both standing
+	 * the round is decided, otherwise the turn passes.
+	 */
+	public static void stand(JugadorPazaak jugador, JugadorPazaak contrincante,FileConfiguration config,Partida partida,Pazaak plugin){
+		ItemStack item = null;
+		//Poner al player en stand
+		jugador.stand();
+		
+		//Llenar inventario de ese player con vidrios grises
+		int nuevoSlot;
+		
+		if(Bukkit.getVersion().contains("1.13")) {
+			item = new ItemStack(Material.getMaterial("GRAY_STAINED_GLASS_PANE"));
+		}else {
+			item = new ItemStack(160, 1,(short)7);
+		}
+		
+		// Fills every free slot of the standing player's board with gray panes until
+		// getSlotDisponible reports -1, also placing a pane at the mirrored slot (+4) of the
+		// opponent's board each time.
+		while(true){
+			nuevoSlot = Utilidades.getSlotDisponible(jugador.getPlayer().getOpenInventory().getTopInventory());
+			
+			if(nuevoSlot == -1){
+				//Lleno, salir del loop
+				break;
+			}else{			
+				jugador.getPlayer().getOpenInventory().getTopInventory().setItem(nuevoSlot, item);
+				contrincante.getPlayer().getOpenInventory().getTopInventory().setItem(nuevoSlot+4, item);
+			}
+			
+		}
+		
+		if(config.getString("Config.Sounds.stand.enabled").equals("true")){
+			String[] separados = config.getString("Config.Sounds.stand.sound").split(";");
+			Sound sound = Sound.valueOf(separados[0]);
+			jugador.getPlayer().playSound(jugador.getPlayer().getLocation(), sound, Integer.valueOf(separados[1]), Float.valueOf(separados[2]));
+			contrincante.getPlayer().playSound(contrincante.getPlayer().getLocation(), sound, Integer.valueOf(separados[1]), Float.valueOf(separados[2]));
+
+		}
+		
+		// With both players standing the round is decided. Going over 20 loses, and
+		// jugador1's total is checked first, so if both exceed 20 then jugador2 wins.
+		// Otherwise the higher total wins, and equal totals are a draw (null winner).
+		if(jugador.estaEnStand() && contrincante.estaEnStand()){
+			//Finalizar ronda, ver quien ganó
+			partida.setEstado("CHANGING");
+			
+			if(partida.getJugador1().getPuntos() > 20){
+				//El otro gano porque obtuvo más de 20
+				finalizarRonda(partida, partida.getJugador2(), config,plugin);
+			}else if(partida.getJugador2().getPuntos() > 20){
+				//El otro gano porque obtuvo más de 20
+				finalizarRonda(partida, partida.getJugador1(), config,plugin);
+			}else{
+				//Ninguno obtuvo mas de 20 de puntos
+				if(partida.getJugador1().getPuntos() > partida.getJugador2().getPuntos()){
+					finalizarRonda(partida, partida.getJugador1(), config,plugin);
+				}else if(partida.getJugador2().getPuntos() > partida.getJugador1().getPuntos()){
+					finalizarRonda(partida, partida.getJugador2(), config,plugin);
+				}else if(partida.getJugador1().getPuntos() == partida.getJugador2().getPuntos()){
+					//Empate
+					finalizarRonda(partida, null, config,plugin);
+				}
+			}
+		}else{
+			//Roba carta el otro
+			partida.setEstado("CHANGING");
+			partida.cambiarTurno();			
+			// The cards are read from the standing player's top inventory, which is passed
+			// in before either board is replaced. invertido is true because the new turn
+			// player's view is mirrored relative to that player's.
+			InventarioManager.crearInventarioInicioTurno(partida,config,jugador.getPlayer().getOpenInventory().getTopInventory(), true);
+		
+			TaskManager task = new TaskManager(plugin);
+			task.cambiarTurno(jugador.getPlayer(),true);
+		}
 	}
 	
 	/**
