@@ -68,8 +68,6 @@ public class InventarioManager {
 			
 			inv.setItem(0, item);
 			inv.setItem(8, item);
-			inv.setItem(0, item);
-			inv.setItem(8, item);
 			
 		}else if(tiempo == 3){
 			ItemStack item = null;
@@ -79,8 +77,6 @@ public class InventarioManager {
 				item = new ItemStack(Material.STAINED_GLASS_PANE,1,(short) 14);
 			}
 			
-			inv.setItem(1, item);
-			inv.setItem(7, item);
 			inv.setItem(1, item);
 			inv.setItem(7, item);
 		}else if(tiempo == 2){
@@ -93,8 +89,6 @@ public class InventarioManager {
 			
 			inv.setItem(2, item);
 			inv.setItem(6, item);
-			inv.setItem(2, item);
-			inv.setItem(6, item);
 		}else if(tiempo == 1){
 			ItemStack item = null;
 			if(Bukkit.getVersion().contains("1.13")) {
@@ -105,8 +99,6 @@ public class InventarioManager {
 			
 			inv.setItem(3, item);
 			inv.setItem(5, item);
-			inv.setItem(3, item);
-			inv.setItem(5, item);
 		}else if(tiempo == 0){
 			ItemStack item = null;
 			if(Bukkit.getVersion().contains("1.13")) {
@@ -115,7 +107,6 @@ public class InventarioManager {
 				item = new ItemStack(Material.STAINED_GLASS_PANE,1,(short) 5);
 			}
 			
-			inv.setItem(4, item);
 			inv.setItem(4, item);
 		}
 	}
