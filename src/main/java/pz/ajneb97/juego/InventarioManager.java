@@ -159,10 +159,9 @@ public class InventarioManager {
 			//Ganar apuesta
 			double apuesta = partida.getApuesta();
 			if(apuesta != 0){
-				Player ganadorPlayer = ganador.getPlayer();
 				// The winner receives twice the stake, e.g. a bet of 50 pays 100. A bet of 0 skips
 				// both the payment and the bet messages.
-				plugin.getEconomy().depositPlayer(ganadorPlayer, (apuesta*2));
+				plugin.getEconomy().depositPlayer(ganador.getPlayer(), (apuesta*2));
 				ganador.getPlayer().sendMessage(prefix+ChatColor.translateAlternateColorCodes('&',config.getString("Messages.winBet").replace("%bet%", (apuesta*2)+"")));
 				perdedor.getPlayer().sendMessage(prefix+ChatColor.translateAlternateColorCodes('&',config.getString("Messages.loseBet").replace("%player%", ganador.getNombre())
 						.replace("%bet%", (apuesta*2)+"")));
@@ -268,7 +267,6 @@ public class InventarioManager {
 		partida.getTurno().getPlayer().openInventory(inv);
 		
 		
-		nombrePlayerTurno = partida.getTurno().getNombre();
 		//Crear inventario nuevo contrario
 		inv = Bukkit.createInventory(null, 54, ChatColor.translateAlternateColorCodes('&',"&2"+nombrePlayerTurno+" Turn"));
 		
@@ -580,9 +578,7 @@ public class InventarioManager {
 		jugador.aumentarPuntos(numero);
 		
 		//Cambiar total
-		int puntosNuevos = jugador.getPuntos();
-		
-		cambiarTotal(invJugador, invContrincante, puntosNuevos, config);
+		cambiarTotal(invJugador, invContrincante, jugador.getPuntos(), config);
 
 		
 		if(config.getString("Config.Sounds.generateCard.enabled").equals("true")){
