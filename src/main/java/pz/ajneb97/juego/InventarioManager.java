@@ -12,7 +12,6 @@ import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
-import org.bukkit.inventory.meta.SkullMeta;
 
 import pz.ajneb97.Pazaak;
 import pz.ajneb97.otros.TaskManager;
@@ -432,7 +431,7 @@ public class InventarioManager {
 			// by name.
 			item = new ItemStack(397, 1,(short)3);
 		}
-		SkullMeta metaSkull = (SkullMeta) item.getItemMeta();
+		ItemMeta metaSkull = item.getItemMeta();
 		metaSkull.setDisplayName(ChatColor.translateAlternateColorCodes('&', "&2&l"+jugador.getNombre()));
 		item.setItemMeta(metaSkull);
 		playerInventory.setItem(9, item);
@@ -442,7 +441,7 @@ public class InventarioManager {
 		}else {
 			item = new ItemStack(397, 1,(short)3);
 		}
-		metaSkull = (SkullMeta) item.getItemMeta();
+		metaSkull = item.getItemMeta();
 		metaSkull.setDisplayName(ChatColor.translateAlternateColorCodes('&', "&2&l"+contrincante.getNombre()));
 		item.setItemMeta(metaSkull);
 		playerInventory.setItem(17, item);
