@@ -21,9 +21,9 @@ public class InventarioManager {
 
 	/**
 	 * Opens the same 9-slot inventory for both players, so later countdown changes to it are seen
-	 * by both. The title's %time% starts at 5, and the task is started with the name in jugador.
+	 * by both. The title's %time% starts at 5, and the task is started with the name in nombreJugador.
 	 */
-	public static void crearInventarioInicio(Player jugador1,Player jugador2,Pazaak plugin,String jugador){
+	public static void crearInventarioInicio(Player jugador1,Player jugador2,Pazaak plugin,String nombreJugador){
 		FileConfiguration config = plugin.getConfig();
 		Inventory inv = Bukkit.createInventory(null, 9, ChatColor.translateAlternateColorCodes('&', config.getString("Messages.inventoryStartingTitle").replace("%time%", "5")));
 		ItemStack item = null;
@@ -47,7 +47,7 @@ public class InventarioManager {
 		
 		TaskManager task = new TaskManager(plugin);
 		//Hacer que se cierre a los 5 segundos,entonces se ejecuta el otro task
-		task.empezarJuegoTask(jugador);
+		task.empezarJuegoTask(nombreJugador);
 
 	}
 	
@@ -451,7 +451,7 @@ public class InventarioManager {
 		ArrayList<String> cartas = jugador.getBaraja().getCartas();
 		// Deck cards fill slots 18, 19, … in list order. Cards containing "-" are named in dark
 		// red and the rest in dark blue.
-		int c=18;
+		int slot=18;
 		for(int i=0;i<cartas.size();i++){
 			
 			if(Bukkit.getVersion().contains("1.13")) {
@@ -470,8 +470,8 @@ public class InventarioManager {
 			
 			item = Utilidades.getCabeza(item,cartas.get(i));
 
-			playerInventory.setItem(c, item);
-			c++;
+			playerInventory.setItem(slot, item);
+			slot++;
 		}
 		
 		

@@ -20,13 +20,13 @@ public class TaskManager {
 	 * The countdown on the inventory both players have open: 4 to 0, one a second, and a second
 	 * after 0 the first round starts.
 	 */
-	public void empezarJuegoTask(final String jugador){
-		final Partida partida = plugin.getPartida(jugador);
-		final Inventory inv = partida.getJugador(jugador).getPlayer().getOpenInventory().getTopInventory();
+	public void empezarJuegoTask(final String nombreJugador){
+		final Partida partida = plugin.getPartida(nombreJugador);
+		final Inventory inv = partida.getJugador(nombreJugador).getPlayer().getOpenInventory().getTopInventory();
 		new BukkitRunnable(){
 			int tiempo = 4;
 			public void run(){
-				if(plugin.getPartida(jugador) != partida){
+				if(plugin.getPartida(nombreJugador) != partida){
 					//La partida ya termino
 					this.cancel();
 				}else if(tiempo >= 0){
