@@ -340,7 +340,7 @@ public class InventarioManager {
 		//Slots: 10,11,12 / 19,20,21 / 28,29,30
 		//Slots cambiados:14,15,16 / 23,24,25 / 32,33,34
 		for(int i=10;i<=12;i++){
-			if(invCartas.getItem(i) != null && !invCartas.getItem(i).equals(Material.AIR)){
+			if(invCartas.getItem(i) != null && !invCartas.getItem(i).getType().equals(Material.AIR)){
 				if(invertido==true){
 					inv.setItem(i+4, invCartas.getItem(i));
 				}else{
@@ -350,7 +350,7 @@ public class InventarioManager {
 			
 		}
 		for(int i=19;i<=21;i++){
-			if(invCartas.getItem(i) != null && !invCartas.getItem(i).equals(Material.AIR)){
+			if(invCartas.getItem(i) != null && !invCartas.getItem(i).getType().equals(Material.AIR)){
 				if(invertido==true){
 					inv.setItem(i+4, invCartas.getItem(i));
 				}else{
@@ -359,7 +359,7 @@ public class InventarioManager {
 			}
 		}
 		for(int i=28;i<=30;i++){
-			if(invCartas.getItem(i) != null && !invCartas.getItem(i).equals(Material.AIR)){
+			if(invCartas.getItem(i) != null && !invCartas.getItem(i).getType().equals(Material.AIR)){
 				if(invertido==true){
 					inv.setItem(i+4, invCartas.getItem(i));
 				}else{
@@ -369,7 +369,7 @@ public class InventarioManager {
 		}
 		
 		for(int i=14;i<=16;i++){
-			if(invCartas.getItem(i) != null && !invCartas.getItem(i).equals(Material.AIR)){
+			if(invCartas.getItem(i) != null && !invCartas.getItem(i).getType().equals(Material.AIR)){
 				if(invertido==true){
 					inv.setItem(i-4, invCartas.getItem(i));
 				}else{
@@ -378,7 +378,7 @@ public class InventarioManager {
 			}
 		}
 		for(int i=23;i<=25;i++){
-			if(invCartas.getItem(i) != null && !invCartas.getItem(i).equals(Material.AIR)){
+			if(invCartas.getItem(i) != null && !invCartas.getItem(i).getType().equals(Material.AIR)){
 				if(invertido==true){
 					inv.setItem(i-4, invCartas.getItem(i));
 				}else{
@@ -387,7 +387,7 @@ public class InventarioManager {
 			}
 		}
 		for(int i=32;i<=34;i++){
-			if(invCartas.getItem(i) != null && !invCartas.getItem(i).equals(Material.AIR)){
+			if(invCartas.getItem(i) != null && !invCartas.getItem(i).getType().equals(Material.AIR)){
 				if(invertido==true){
 					inv.setItem(i-4, invCartas.getItem(i));
 				}else{
